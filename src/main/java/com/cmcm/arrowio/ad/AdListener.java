@@ -1,0 +1,55 @@
+package com.cmcm.arrowio.ad;
+
+import android.util.Log;
+
+import com.cmcm.arrowio.ad.base.IAdListener;
+
+/**
+ * Binds a listener to an ad id and a scene. The video callbacks do nothing, and the interstitial
+ * ones only log.
+ */
+public class AdListener implements IAdListener {
+
+
+    private int mAdId = -1;
+    private int mSence = -1;
+
+    /**
+     * Play status codes 1 to 5, distinct across interstitial and video. Nothing in this class uses
+     * them.
+     */
+    public static final int INTERSTITIAL_PLAY_STATUES_SUCCESS = 1;
+    public static final int INTERSTITIAL_PLAY_STATUES_FAILURE = 2;
+    public static final int VIDEO_PLAY_STATUES_START = 3;
+
+    public static final int VIDEO_PLAY_STATUES_SUCCESS = 4;
+    public static final int VIDEO_PLAY_STATUES_FAILURE = 5;
+
+    public static final String REPORT_TABLE_SHOWED = "rollingsky_games_adsource";
+
+    public AdListener(int id, int sence) {
+        mAdId = id;
+        mSence = sence;
+    }
+
+
+
+    @Override
+    public void onVideoStarted() {
+    }
+
+    @Override
+    public void onVideoCompleted(boolean isSkip) {
+    }
+
+    @Override
+    public void onInterstitialShow() {
+        Log.d("zzb_ads","onInterstitialShow");
+    }
+
+    @Override
+    public void onInterstitialClose() {
+        Log.d("zzb_ads","onInterstitialClose");
+
+    }
+}

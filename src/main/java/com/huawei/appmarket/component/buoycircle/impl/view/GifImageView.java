@@ -1,0 +1,77 @@
+package com.huawei.appmarket.component.buoycircle.impl.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Movie;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Plays the animated image named by android:src through Movie, scaled to the measured width and
+ * looped by elapsed time.
+ */
+public class GifImageView extends ImageView {
+    private Movie movie;
+    private int resourceId;
+    private float scale;
+    private long startTime = 0;
+
+    public GifImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        loadMovie(attrs);
+    }
+
+    public GifImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        loadMovie(attrs);
+    }
+
+    private void loadMovie(AttributeSet attrs) {
+        // Layer type 1 is the software layer, so the Movie frames are drawn through a software
+        // canvas.
+        setLayerType(1, null);
+        this.resourceId = attrs.getAttributeResourceValue(
+                "http://schemas.android.com/apk/res/android", "src", 0);
+        this.movie = Movie.decodeStream(getResources().openRawResource(this.resourceId));
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        drawFrame(canvas);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (this.movie != null) {
+            int width = this.movie.width();
+            int height = this.movie.height();
+            int leftWidth = View.MeasureSpec.getSize(widthMeasureSpec);
+            // scale the movie so that it fills the available width
+            this.scale = 1F / ((float) width / leftWidth);
+            setMeasuredDimension(leftWidth, (int) (height * this.scale));
+            return;
+        }
+        setMeasuredDimension(getSuggestedMinimumWidth(), getSuggestedMinimumHeight());
+    }
+
+    private void drawFrame(Canvas paramCanvas) {
+        long time = SystemClock.currentThreadTimeMillis();
+        if (this.startTime == 0L) {
+            this.startTime = time;
+        }
+        if (this.movie != null) {
+            int duration = movie.duration();
+            // Taking the elapsed time modulo the duration loops playback: 2500 ms into a 1000 ms
+            // movie shows frame 500.
+            int showTime = (int) ((time - this.startTime) % duration);
+            movie.setTime(showTime);
+            paramCanvas.save();
+            paramCanvas.scale(this.scale, this.scale);
+            movie.draw(paramCanvas, 0F, 0F);
+            // Asks for another draw, so the animation keeps advancing.
+            invalidate();
+        }
+    }
+}
