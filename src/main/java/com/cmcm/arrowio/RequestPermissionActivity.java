@@ -13,8 +13,8 @@ import android.support.v4.app.ActivityCompat;
 import android.widget.Toast;
 
 /**
- * Splash screen leading to AppActivity. Below API 23 it moves on at once. From 23 on it only moves
- * on from onRequestPermissionsResult.
+ * Splash screen leading to AppActivity. Below API 23 it moves on at once. From 23 on it moves on
+ * after 2 seconds when the permission was already granted, else from onRequestPermissionsResult.
  */
 public class RequestPermissionActivity extends Activity {
     /**
@@ -33,14 +33,18 @@ public class RequestPermissionActivity extends Activity {
         System.out.println((("RequestPermissionActivity==================Oncreate==============") + "11111111"));
         setContentView(R.layout.activity_mainsplash);
         System.out.println(("SDK_INT" + "--------onCreate") + "1");
-        // Runtime permissions exist from API 23. On this path the delayed runnable only logs, so
-        // onCreate itself neither requests permissions nor opens AppActivity.
+        // Runtime permissions exist from API 23. The delayed runnable asks for them, and opens
+        // AppActivity itself only when they were granted before.
         if (android.os.Build.VERSION.SDK_INT >= 23) {
             //进入延迟的handler
             new Handler().postDelayed(new Runnable(){
                 @Override
                 public void run(){
                     System.out.println(("SDK_INT" + "--------onCreate") + "2");
+                    if (verifyDeviceIdPermissions(RequestPermissionActivity.this, PERMISSIONS_READ_PHONE_STATE, REQUEST_READ_PHONE_STATE)) {
+                        startActivity(new Intent().setClass(RequestPermissionActivity.this, AppActivity.class));
+                        finish();
+                    }
                 }
             }, 2000);
         } else {

@@ -3,10 +3,10 @@ package com.cmcm.arrowio.ad;
 import android.util.Log;
 
 import com.cmcm.arrowio.ad.base.IAdListener;
+import com.unity3d.player.UnityPlayer;
 
 /**
- * Binds a listener to an ad id and a scene. The video callbacks do nothing, and the interstitial
- * ones only log.
+ * Binds a listener to an ad id and a scene. The interstitial callbacks only log.
  */
 public class AdListener implements IAdListener {
 
@@ -15,8 +15,8 @@ public class AdListener implements IAdListener {
     private int mSence = -1;
 
     /**
-     * Play status codes 1 to 5, distinct across interstitial and video. Nothing in this class uses
-     * them.
+     * Play status codes 1 to 5, distinct across interstitial and video. The video's result goes to
+     * the game as VIDEO_PLAY_STATUES_SUCCESS or VIDEO_PLAY_STATUES_FAILURE.
      */
     public static final int INTERSTITIAL_PLAY_STATUES_SUCCESS = 1;
     public static final int INTERSTITIAL_PLAY_STATUES_FAILURE = 2;
@@ -40,6 +40,8 @@ public class AdListener implements IAdListener {
 
     @Override
     public void onVideoCompleted(boolean isSkip) {
+        int status = isSkip ? VIDEO_PLAY_STATUES_FAILURE : VIDEO_PLAY_STATUES_SUCCESS;
+        UnityPlayer.UnitySendMessage("DeviceHelper", "videoPlayStatus", mAdId + "," + mSence + "," + status);
     }
 
     @Override
