@@ -28,7 +28,6 @@ public class PayConfirmDialog {
         }
         final IplPayCallback callback = new IplPayCallback();
         new AlertDialog.Builder(activity)
-                .setTitle("Buy")
                 .setMessage(productName(productId))
                 .setCancelable(false)
                 .setPositiveButton("Buy", new DialogInterface.OnClickListener() {

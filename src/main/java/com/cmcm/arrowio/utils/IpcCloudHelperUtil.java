@@ -13,6 +13,7 @@ import org.json.JSONObject;
 public class IpcCloudHelperUtil {
     private static final String CONFIG_ASSET = "cloud_config.json";
     private static IpcCloudHelperUtil sInstance;
+    private JSONObject mConfig;
 
     public static synchronized IpcCloudHelperUtil getInstance() {
         if (sInstance == null) {
@@ -22,8 +23,10 @@ public class IpcCloudHelperUtil {
     }
 
     private JSONObject section(int funType, String section) throws JSONException {
-        JSONObject config = new JSONObject(Commons.readAsset(GameApp.mContext, CONFIG_ASSET));
-        JSONObject sections = config.optJSONObject(String.valueOf(funType));
+        if (mConfig == null) {
+            mConfig = new JSONObject(Commons.readAsset(GameApp.mContext, CONFIG_ASSET));
+        }
+        JSONObject sections = mConfig.optJSONObject(String.valueOf(funType));
         return sections != null ? sections.optJSONObject(section) : null;
     }
 
