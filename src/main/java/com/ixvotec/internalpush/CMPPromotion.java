@@ -77,8 +77,9 @@ public class CMPPromotion {
      */
     private static boolean hasUnclicked(Context context, String section) {
         JSONArray games = games(context, section);
+        SharedPreferences prefs = prefs(context);
         for (int i = 0; i < games.length(); i++) {
-            if (!prefs(context).getBoolean(KEY_CLICKED + games.optJSONObject(i).optString("package"), false)) {
+            if (!prefs.getBoolean(KEY_CLICKED + games.optJSONObject(i).optString("package"), false)) {
                 return true;
             }
         }
