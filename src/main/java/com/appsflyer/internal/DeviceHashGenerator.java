@@ -136,7 +136,7 @@ public final class DeviceHashGenerator {
                     position++;
                     sequence = (cursor + 109) % 128;
                 }
-                while (checksum > 100) {
+                while (checksum >= 100) {
                     checksum %= 100;
                 }
                 sb.insert(23, (int) checksum);
@@ -285,7 +285,8 @@ public final class DeviceHashGenerator {
             try {
                 String sdkVersion = Integer.toString(Build.VERSION.SDK_INT);
                 String firstParam = this.params.get(decodeString('\0', 12, 0).intern()).toString();
-                String secondParam = this.params.get(decodeString('\0', 5, 12).intern()).toString();
+                Object second = this.params.get(decodeString('\0', 5, 12).intern());
+                String secondParam = second == null ? null : second.toString();
                 if (secondParam == null) {
                     sequence = (cursor + 51) % 128;
                     secondParam = sequence % 2 != 0 ? decodeString('\0', 52, 112).intern() : decodeString('\0', 8, 17).intern();

@@ -74,6 +74,7 @@ public class HuaweiVideoAds extends BaseAds {
             @Override
             public void onAdFailed(int errorCode) {
                 Log.e(TAG, "fail to load ad, errorCode is:" + errorCode);
+                isLoad = false;
             }
         });
         adLoader.loadAds(4, false);
@@ -88,8 +89,8 @@ public class HuaweiVideoAds extends BaseAds {
     public boolean canShow() {
         Log.d(TAG,"into canShow");
         Log.d(TAG,"=========="+(adLoader!=null) + "----------" + isInit + "==============" + isLoad);
-        // This class only ever sets isLoad to true. After the first load, this keeps returning
-        // true whatever state rewardAdList is in.
+        // isLoad is cleared when the loaded ad is shown or a load fails, and set again by the
+        // next successful load.
         return adLoader != null && isInit && isLoad;
     }
 
@@ -102,16 +103,19 @@ public class HuaweiVideoAds extends BaseAds {
     }
 
     /**
-     * Always returns true, even when nothing is shown. Only the first ad in the list is tried, and
-     * only if it is neither expired nor invalid.
+     * Returns true only when an ad is shown. Only the first ad in the list is tried, and only if
+     * it is neither expired nor invalid.
      */
     @Override
     public boolean show() {
         Log.i(TAG, ("isInit === " + isInit) + "isLoad===" + isLoad + ("mIAdListener") + (adLoader != null));
+        boolean shown = false;
         if (rewardAdList != null && !rewardAdList.isEmpty()) {
             if(!rewardAdList.get(0).isExpired()) {
                 boolean isTrue = rewardAdList.get(0).isValid();
                 if(isTrue) {
+                    isLoad = false;
+                    shown = true;
                     rewardAdList.get(0).show(mActivity, new IRewardAdStatusListener() {
                         @Override
                         public void onAdShown() {
@@ -159,7 +163,7 @@ public class HuaweiVideoAds extends BaseAds {
                 }
             }
         }
-        return true;
+        return shown;
     }
 
 

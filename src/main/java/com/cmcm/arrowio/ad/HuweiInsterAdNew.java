@@ -106,13 +106,14 @@ public class HuweiInsterAdNew extends BaseAds {
     }
 
     /**
-     * Returns true whether or not an ad appeared.
+     * Returns true only when a loaded ad was there to show.
      */
     @Override
     public boolean show() {
         System.out.println("HuaweiInsterAd华为插屏广告准备展示了====");
+        boolean loaded = interstitialAd != null && interstitialAd.isLoaded();
         ShowAd();
-        return true;
+        return loaded;
     }
 
 

@@ -50,6 +50,7 @@ public class AdsTest {
         CMPPromotionUtils.showAd(1, 3);
         String watched = "DeviceHelper.videoPlayStatus 1011,3,4";
         assertEquals(singletonList(watched), unity());
+        assertFalse(CMPPromotionUtils.adCanShow(1, 3));
         main.idle();
         CMPPromotionUtils.showAd(1, 3);
         assertEquals(asList(watched, watched), unity());

@@ -8,6 +8,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * Plays the animated image named by android:src through Movie, scaled to the measured width and
  * looped by elapsed time.
@@ -34,7 +37,13 @@ public class GifImageView extends ImageView {
         setLayerType(1, null);
         this.resourceId = attrs.getAttributeResourceValue(
                 "http://schemas.android.com/apk/res/android", "src", 0);
-        this.movie = Movie.decodeStream(getResources().openRawResource(this.resourceId));
+        InputStream in = getResources().openRawResource(this.resourceId);
+        this.movie = Movie.decodeStream(in);
+        try {
+            in.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
@@ -57,19 +66,20 @@ public class GifImageView extends ImageView {
     }
 
     private void drawFrame(Canvas paramCanvas) {
-        long time = SystemClock.currentThreadTimeMillis();
+        long time = SystemClock.uptimeMillis();
         if (this.startTime == 0L) {
             this.startTime = time;
         }
         if (this.movie != null) {
             int duration = movie.duration();
             // Taking the elapsed time modulo the duration loops playback: 2500 ms into a 1000 ms
-            // movie shows frame 500.
-            int showTime = (int) ((time - this.startTime) % duration);
+            // movie shows frame 500. A still image has duration 0 and always shows time 0.
+            int showTime = duration > 0 ? (int) ((time - this.startTime) % duration) : 0;
             movie.setTime(showTime);
             paramCanvas.save();
             paramCanvas.scale(this.scale, this.scale);
             movie.draw(paramCanvas, 0F, 0F);
+            paramCanvas.restore();
             // Asks for another draw, so the animation keeps advancing.
             invalidate();
         }

@@ -137,9 +137,13 @@ public class ViewsTest {
         assertEquals(80, gif.getMeasuredWidth());
         assertEquals(80, gif.getMeasuredHeight());
         gif.layout(0, 0, 80, 80);
-        gif.draw(new Canvas(Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888)));
+        Canvas canvas = new Canvas(Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888));
+        gif.draw(canvas);
         ShadowGifMovie movie = Shadow.extract(getField(gif, "movie"));
         assertEquals(200, movie.duration);
         assertTrue(movie.draws > 0);
+        movie.duration = 0; // a still image
+        gif.draw(canvas);
+        assertEquals(2, movie.draws);
     }
 }
