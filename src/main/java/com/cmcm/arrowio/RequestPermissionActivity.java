@@ -18,30 +18,30 @@ import android.widget.Toast;
  */
 public class RequestPermissionActivity extends Activity {
     /**
-     * Holds three permissions despite the name, and onRequestPermissionsResult walks all of them.
+     * The three permissions asked for; onRequestPermissionsResult walks all of them.
      */
-    private static final String[] PERMISSIONS_READ_PHONE_STATE = {
+    private static final String[] PERMISSIONS = {
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_FINE_LOCATION,
     };
-    private static final int REQUEST_READ_PHONE_STATE = 102;
+    private static final int REQUEST_PERMISSIONS = 102;
 
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        System.out.println((("RequestPermissionActivity==================Oncreate==============") + "11111111"));
+        System.out.println("RequestPermissionActivity==================Oncreate==============11111111");
         setContentView(R.layout.activity_mainsplash);
-        System.out.println(("SDK_INT" + "--------onCreate") + "1");
+        System.out.println("SDK_INT--------onCreate1");
         // Runtime permissions exist from API 23. The delayed runnable asks for them, and opens
         // AppActivity itself only when they were granted before.
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //进入延迟的handler
             new Handler().postDelayed(new Runnable(){
                 @Override
                 public void run(){
-                    System.out.println(("SDK_INT" + "--------onCreate") + "2");
-                    if (verifyDeviceIdPermissions(RequestPermissionActivity.this, PERMISSIONS_READ_PHONE_STATE, REQUEST_READ_PHONE_STATE)) {
+                    System.out.println("SDK_INT--------onCreate2");
+                    if (verifyDeviceIdPermissions(RequestPermissionActivity.this, PERMISSIONS, REQUEST_PERMISSIONS)) {
                         startActivity(new Intent().setClass(RequestPermissionActivity.this, AppActivity.class));
                         finish();
                     }
@@ -54,49 +54,49 @@ public class RequestPermissionActivity extends Activity {
     }
 
     /**
-     * Only str[0] is checked, but the whole array is requested when str[0] is missing. Returns
-     * true only if str[0] was already granted. An exception is printed and the method returns
-     * true.
+     * Only permissions[0] is checked, but the whole array is requested when permissions[0] is
+     * missing. Returns true only if permissions[0] was already granted. An exception is printed and
+     * the method returns true.
      */
-    public boolean verifyDeviceIdPermissions(Activity activity, String[] str, int code) {
-        boolean flag = true;
+    public boolean verifyDeviceIdPermissions(Activity activity, String[] permissions, int requestCode) {
+        boolean granted = true;
         try {
-            int permission = ActivityCompat.checkSelfPermission(activity, str[0]);
-            System.out.println("SDK_INT" + "----" + permission + str[0] + android.os.Build.VERSION.SDK_INT);
+            int permission = ActivityCompat.checkSelfPermission(activity, permissions[0]);
+            System.out.println("SDK_INT----" + permission + permissions[0] + Build.VERSION.SDK_INT);
             if (permission != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(RequestPermissionActivity.this, "为保证功能使用，请授权允许访问IMEI,IMSI权限", Toast.LENGTH_SHORT).show();
-                ActivityCompat.requestPermissions(activity, str, code);
+                ActivityCompat.requestPermissions(activity, permissions, requestCode);
             }
-            flag = (permission == PackageManager.PERMISSION_GRANTED);
+            granted = permission == PackageManager.PERMISSION_GRANTED;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return flag;
+        return granted;
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        System.out.println(("SDK_INT" + "---onRequestPermissionsResult") + "" + requestCode);
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        System.out.println("SDK_INT---onRequestPermissionsResult" + requestCode);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             switch (requestCode) {
 
                 // A true rationale flag means the permission was denied without "don't ask again".
                 // That permission alone is asked for again, and the loop stops.
-                case REQUEST_READ_PHONE_STATE:
-                    boolean issure = false;
-                    for (int i = 0; i < PERMISSIONS_READ_PHONE_STATE.length; i++) {
-                        issure = ActivityCompat.shouldShowRequestPermissionRationale(this, PERMISSIONS_READ_PHONE_STATE[i]);
-                        System.out.println(("SDK_INT" + "--------ff") + "a" + issure + PERMISSIONS_READ_PHONE_STATE[i]);
-                        if (issure) {
+                case REQUEST_PERMISSIONS:
+                    boolean showRationale = false;
+                    for (int i = 0; i < PERMISSIONS.length; i++) {
+                        showRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, PERMISSIONS[i]);
+                        System.out.println("SDK_INT--------ffa" + showRationale + PERMISSIONS[i]);
+                        if (showRationale) {
                             Toast.makeText(RequestPermissionActivity.this, "请勾选“不再询问”", Toast.LENGTH_LONG).show();
-                            ActivityCompat.requestPermissions(RequestPermissionActivity.this, new String[]{PERMISSIONS_READ_PHONE_STATE[i]}, REQUEST_READ_PHONE_STATE);
+                            ActivityCompat.requestPermissions(RequestPermissionActivity.this, new String[]{PERMISSIONS[i]}, REQUEST_PERMISSIONS);
                             break;
                         }
                     }
                     // Opens AppActivity after 2 seconds only when no permission needs a rationale,
                     // meaning each was granted or permanently denied.
-                    if (!issure) {
+                    if (!showRationale) {
                         new Handler().postDelayed(new Runnable(){
                             @Override
                             public void run(){
