@@ -35,7 +35,7 @@ public class NativeUtil {
      */
     public void showAd(int adType, int scene) {
         for (Integer id : AdsFactory.getCloudKey()) {
-            if (AdsFactory.getADTyle(id) == adType) {
+            if (AdsFactory.getAdType(id) == adType) {
                 IAds ad = AdsFactory.getAdInstance(id, new AdListener(id, scene));
                 if (ad != null) {
                     ad.show();

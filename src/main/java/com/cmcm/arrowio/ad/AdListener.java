@@ -12,7 +12,7 @@ public class AdListener implements IAdListener {
 
 
     private int mAdId = -1;
-    private int mSence = -1;
+    private int mScene = -1;
 
     /**
      * Play status codes 1 to 5, distinct across interstitial and video. The video's result goes to
@@ -27,9 +27,9 @@ public class AdListener implements IAdListener {
 
     public static final String REPORT_TABLE_SHOWED = "rollingsky_games_adsource";
 
-    public AdListener(int id, int sence) {
+    public AdListener(int id, int scene) {
         mAdId = id;
-        mSence = sence;
+        mScene = scene;
     }
 
 
@@ -41,7 +41,7 @@ public class AdListener implements IAdListener {
     @Override
     public void onVideoCompleted(boolean isSkip) {
         int status = isSkip ? VIDEO_PLAY_STATUES_FAILURE : VIDEO_PLAY_STATUES_SUCCESS;
-        UnityPlayer.UnitySendMessage("DeviceHelper", "videoPlayStatus", mAdId + "," + mSence + "," + status);
+        UnityPlayer.UnitySendMessage("DeviceHelper", "videoPlayStatus", mAdId + "," + mScene + "," + status);
     }
 
     @Override

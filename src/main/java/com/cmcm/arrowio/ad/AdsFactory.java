@@ -15,7 +15,7 @@ public class AdsFactory {
      * The type is the thousands digit of the id. 1011 gives 1 (HUAWEI_VIDEO_ADS) and 2011 gives 2
      * (HUAWEI_INSTER_ADS).
      */
-    public static int getADTyle(int ad_id) {
+    public static int getAdType(int ad_id) {
         return ad_id / 1000;
     }
 
@@ -94,7 +94,7 @@ public class AdsFactory {
         return false;
     }
 
-    public static void closeTuiaDobber(int adid, Activity acivity) {
+    public static void closeTuiaDobber(int adid, Activity activity) {
     }
 
 }

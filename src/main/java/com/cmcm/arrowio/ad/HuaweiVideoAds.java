@@ -10,7 +10,6 @@ import com.huawei.openalliance.ad.inter.data.IRewardAd;
 import com.huawei.openalliance.ad.inter.listeners.IRewardAdStatusListener;
 import com.huawei.openalliance.ad.inter.listeners.RewardAdListener;
 
-import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -65,8 +64,7 @@ public class HuaweiVideoAds extends BaseAds {
 
                 // Each slot's list overwrites the previous one, so only the last slot's ads are
                 // kept.
-                Collection<String> rewardAdIds = map.keySet();
-                for (String adId : rewardAdIds) {
+                for (String adId : map.keySet()) {
                     rewardAdList = map.get(adId);
                 }
             }
@@ -108,12 +106,11 @@ public class HuaweiVideoAds extends BaseAds {
      */
     @Override
     public boolean show() {
-        Log.i(TAG, ("isInit === " + isInit) + "isLoad===" + isLoad + ("mIAdListener") + (adLoader != null));
+        Log.i(TAG, "isInit === " + isInit + "isLoad===" + isLoad + "mIAdListener" + (adLoader != null));
         boolean shown = false;
         if (rewardAdList != null && !rewardAdList.isEmpty()) {
             if(!rewardAdList.get(0).isExpired()) {
-                boolean isTrue = rewardAdList.get(0).isValid();
-                if(isTrue) {
+                if(rewardAdList.get(0).isValid()) {
                     isLoad = false;
                     shown = true;
                     rewardAdList.get(0).show(mActivity, new IRewardAdStatusListener() {
@@ -124,7 +121,7 @@ public class HuaweiVideoAds extends BaseAds {
                         }
 
                         @Override
-                        public void onAdError(int i, int i1) {
+                        public void onAdError(int errorCode, int extra) {
                         }
 
                         @Override

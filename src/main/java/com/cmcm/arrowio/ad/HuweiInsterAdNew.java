@@ -15,7 +15,7 @@ import com.huawei.openalliance.ad.inter.listeners.InterstitialAdListener;
 public class HuweiInsterAdNew extends BaseAds {
     private static final String TAG = "HuaweiInsterAd";
     private IAdListener mIAdListener;
-    public Activity m_activity;
+    public Activity mActivity;
     public InterstitialAd interstitialAd = null;
 
     private static HuweiInsterAdNew sInstance;
@@ -35,7 +35,7 @@ public class HuweiInsterAdNew extends BaseAds {
     @Override
     public void onCreate(Activity activity) {
         super.onCreate(activity);
-        m_activity = activity;
+        mActivity = activity;
         InitAd();
     }
 
@@ -44,8 +44,8 @@ public class HuweiInsterAdNew extends BaseAds {
      * that load finishes.
      */
     public void InitAd() {
-        HiAd.getInstance(m_activity).enableUserInfo(true);
-        interstitialAd = new InterstitialAd(m_activity);
+        HiAd.getInstance(mActivity).enableUserInfo(true);
+        interstitialAd = new InterstitialAd(mActivity);
         interstitialAd.setAdId("YOUR_INTERSTITIAL_AD_SLOT_ID");
         interstitialAd.setAdListener(new InterstitialAdListener() {
             @Override
@@ -88,16 +88,16 @@ public class HuweiInsterAdNew extends BaseAds {
      */
     @Override
     public boolean canShow() {
-        boolean isadload = false;
+        boolean loaded = false;
         Log.d(TAG,"into canShow" + (interstitialAd != null && interstitialAd.isLoaded()));
         if (!(interstitialAd != null && interstitialAd.isLoaded())) {
             if (interstitialAd != null) {
                 interstitialAd.loadAd();
             }
         } else {
-            isadload = interstitialAd != null && interstitialAd.isLoaded();
+            loaded = interstitialAd != null && interstitialAd.isLoaded();
         }
-        return isadload;
+        return loaded;
     }
 
     @Override

@@ -72,8 +72,8 @@ public class AdsTest {
     @Test
     public void idAndTypeRulesAndSkippedVideo() {
         main.idle();
-        assertEquals(1, AdsFactory.getADTyle(1011));
-        assertEquals(2, AdsFactory.getADTyle(2011));
+        assertEquals(1, AdsFactory.getAdType(1011));
+        assertEquals(2, AdsFactory.getAdType(2011));
         assertNull(AdsFactory.getAdInstance(1, new AdListener(1, 3)));
         AdsFactory.prepareAd(7);
         assertFalse(CMPPromotionUtils.adCanShow(5, 3));
