@@ -144,7 +144,6 @@ public class CMPPromotionUtils {
 
     public static void closeTuiaDobber(int adType) {
 
-        NativeUtil.getInstance();
         NativeUtil.closeTuiaDobber(adType);
     }
 
@@ -159,9 +158,9 @@ public class CMPPromotionUtils {
         NativeUtil.getInstance().prepareAd(adType);
     }
 
-    public static boolean adCanShow(int adType,int sence) {
+    public static boolean adCanShow(int adType,int scene) {
         CMLog.d("zzb_ads","adCanShow --"+adType);
-        return NativeUtil.getInstance().adCanShow(adType,sence);
+        return NativeUtil.getInstance().adCanShow(adType,scene);
     }
 
     public static void showAd(int adType,int scene) {
@@ -207,13 +206,13 @@ public class CMPPromotionUtils {
     }
 
     //切换语言
-    public static void changeLanguage(String currentLanguage, String defultLanguage) {
-        CMLog.d("internal_push", "changeLanguage  currentLanguage:" + currentLanguage + "  defultLanguage:" + defultLanguage);
+    public static void changeLanguage(String currentLanguage, String defaultLanguage) {
+        CMLog.d("internal_push", "changeLanguage  currentLanguage:" + currentLanguage + "  defultLanguage:" + defaultLanguage);
         CMLog.d("zzb_ads","changeLanguage ------" + currentLanguage);
         CMLog.d("zzb_video","changeLanguage =" + IxvoTecSDK.isVideoCanshow);
         WebConfigManager.getInstanse(GameApp.mContext).setStringValue("key_lan",currentLanguage);
 
-        if(CMPPromotion.changeLanguage(currentLanguage, defultLanguage)){
+        if(CMPPromotion.changeLanguage(currentLanguage, defaultLanguage)){
             IxvoTecSDK.isVideoCanshow = false;
         }
     }
@@ -338,9 +337,7 @@ public class CMPPromotionUtils {
     public static boolean canShowFamilyGamesCard() {
         CMLog.d("internal_push", "canShowFamilyGamesCard");
 
-        boolean canShow = CMPPromotion.canShowFamilyGamesCard(GameApp.mContext);
-
-        return canShow;
+        return CMPPromotion.canShowFamilyGamesCard(GameApp.mContext);
 
     }
 
@@ -375,11 +372,11 @@ public class CMPPromotionUtils {
     }
 
     //显示激励视频
-    public static boolean showRewardedVideo(int sence) {
+    public static boolean showRewardedVideo(int scene) {
         CMLog.d("internal_push", "showRewardedVideo");
 
 
-        return CMPPromotion.showRewardedVideo(sence);
+        return CMPPromotion.showRewardedVideo(scene);
 
 
     }
@@ -399,9 +396,9 @@ public class CMPPromotionUtils {
     }
 
     //显示激励视频
-    public void showHitTopRewardedVideo(int sence) {
-        CMLog.d("internal_push", "showHitTopRewardedVideo  sence:" + sence);
-        CMPPromotion.showRewardedVideo(sence);
+    public void showHitTopRewardedVideo(int scene) {
+        CMLog.d("internal_push", "showHitTopRewardedVideo  sence:" + scene);
+        CMPPromotion.showRewardedVideo(scene);
     }
 
     //激励视频观看结果
@@ -455,8 +452,7 @@ public class CMPPromotionUtils {
         boolean exsit = false;
         if(pkgName!=null) {
             try {
-                Context cont = GameApp.mContext;
-                cont.getPackageManager().getPackageInfo(pkgName,
+                GameApp.mContext.getPackageManager().getPackageInfo(pkgName,
                         PackageManager.GET_SHARED_LIBRARY_FILES);
                 exsit = true;
             } catch (Exception e) {
@@ -673,10 +669,9 @@ public class CMPPromotionUtils {
 
             if (!TextUtils.isEmpty(imagePath)) {
                 File f = new File(imagePath);
-                if (f != null && f.exists() && f.isFile()) {
+                if (f.exists() && f.isFile()) {
                     intent.setType("image/*");
-                    Uri u = Uri.fromFile(f);
-                    intent.putExtra(Intent.EXTRA_STREAM, u);
+                    intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
                 }
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -733,10 +728,10 @@ public class CMPPromotionUtils {
         boolean ret = false;
         try {
             ClassLoader cl = GameApp.mContext.getClassLoader();
-            Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Class<?> notchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
 
-            Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
-            ret = (Boolean) get.invoke(HwNotchSizeUtil);
+            Method hasNotchInScreen = notchSizeUtil.getMethod("hasNotchInScreen");
+            ret = (Boolean) hasNotchInScreen.invoke(notchSizeUtil);
         } catch (ClassNotFoundException e) {
             Log.e(TAG, "isHeteromorphism_huawei-ClassNotFoundException:" + e.toString());
         } catch (NoSuchMethodException e) {
@@ -756,8 +751,8 @@ public class CMPPromotionUtils {
         final String TAG = "NativeUtil";
         boolean ret = false;
         try {
-            Class<?> threadClazz = Class.forName("android.util.FtFeature");
-            Method method = threadClazz.getMethod("isFeatureSupport", int.class);
+            Class<?> ftFeature = Class.forName("android.util.FtFeature");
+            Method method = ftFeature.getMethod("isFeatureSupport", int.class);
             ret = (Boolean) method.invoke(null, 0x00000020);
         } catch (ClassNotFoundException e) {
             Log.e(TAG, "isHeteromorphism_vivo-ClassNotFoundException:" + e.toString());
@@ -793,7 +788,7 @@ public class CMPPromotionUtils {
             // 获取软件版本号，对应AndroidManifest.xml下android:versionCode
             PackageInfo pi = context.getApplicationContext().getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0);
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 //大于28的系统
                 versionCode = pi.versionCode;
             } else {
