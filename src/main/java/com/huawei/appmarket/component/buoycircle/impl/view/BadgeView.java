@@ -4,6 +4,7 @@ import buoy.circle.sdk.impl.base.common.util.DisplayUtil;
 import buoy.circle.sdk.impl.base.common.util.ResourceLoaderUtil;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -15,7 +16,7 @@ import android.widget.TextView;
  */
 public class BadgeView extends TextView {
     public BadgeView(Context context) {
-        super(context, null, 16842884);
+        super(context, null, android.R.attr.textViewStyle);
     }
 
     public int getBadgeGravity() {
@@ -31,8 +32,8 @@ public class BadgeView extends TextView {
             setLayoutParams(params.createLayoutParams(getContext()));
         }
         setBackgroundResource(ResourceLoaderUtil.getDrawableId("c_buoycircle_red_dot"));
-        // 17 is Gravity.CENTER, which centres the count text.
-        setGravity(17);
+        // Centres the count text.
+        setGravity(Gravity.CENTER);
         // Starts empty, so only the background dot shows until a count is set.
         setBadgeCount("");
     }
@@ -55,10 +56,10 @@ public class BadgeView extends TextView {
         if (layoutParams == null || params == null) {
             return;
         }
-        layoutParams.rightMargin = DisplayUtil.dp2px(getContext(), (float) params.getRightMargin());
-        layoutParams.leftMargin = DisplayUtil.dp2px(getContext(), (float) params.getLeftMargin());
-        layoutParams.topMargin = DisplayUtil.dp2px(getContext(), (float) params.getTopMargin());
-        layoutParams.bottomMargin = DisplayUtil.dp2px(getContext(), (float) params.getBottomMargin());
+        layoutParams.rightMargin = DisplayUtil.dp2px(getContext(), params.getRightMargin());
+        layoutParams.leftMargin = DisplayUtil.dp2px(getContext(), params.getLeftMargin());
+        layoutParams.topMargin = DisplayUtil.dp2px(getContext(), params.getTopMargin());
+        layoutParams.bottomMargin = DisplayUtil.dp2px(getContext(), params.getBottomMargin());
         setLayoutParams(layoutParams);
     }
 
@@ -79,13 +80,13 @@ public class BadgeView extends TextView {
             FrameLayout badgeContainer = new FrameLayout(getContext());
             // The wrapper takes the target's old params and index, so it fills the same slot, and
             // the target fills the wrapper.
-            ViewGroup.LayoutParams tagParams = targetView.getLayoutParams();
-            badgeContainer.setLayoutParams(tagParams);
+            ViewGroup.LayoutParams targetParams = targetView.getLayoutParams();
+            badgeContainer.setLayoutParams(targetParams);
             targetView.setLayoutParams(
                     new ViewGroup
                             .LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             );
-            viewContainer.addView(badgeContainer, targetIndex, tagParams);
+            viewContainer.addView(badgeContainer, targetIndex, targetParams);
             badgeContainer.addView(targetView);
             // Added after the target, so the badge draws on top of it.
             badgeContainer.addView(this);

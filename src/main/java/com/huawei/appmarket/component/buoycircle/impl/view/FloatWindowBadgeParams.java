@@ -3,6 +3,7 @@ package com.huawei.appmarket.component.buoycircle.impl.view;
 import buoy.circle.sdk.impl.base.common.util.DisplayUtil;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 
 /**
@@ -25,13 +26,13 @@ public class FloatWindowBadgeParams {
     /**
      * The argument order puts the right margin before the left.
      */
-    public void setParams(int Width, int Height, int RightMargin, int LeftMargin, int TopMargin, int BottomMargin) {
-        this.width = Width;
-        this.height = Height;
-        this.rightMargin = RightMargin;
-        this.leftMargin = LeftMargin;
-        this.topMargin = TopMargin;
-        this.bottomMargin = BottomMargin;
+    public void setParams(int width, int height, int rightMargin, int leftMargin, int topMargin, int bottomMargin) {
+        this.width = width;
+        this.height = height;
+        this.rightMargin = rightMargin;
+        this.leftMargin = leftMargin;
+        this.topMargin = topMargin;
+        this.bottomMargin = bottomMargin;
     }
 
     public int getHeight() {
@@ -64,15 +65,15 @@ public class FloatWindowBadgeParams {
     }
 
     /**
-     * Gravity 53 is TOP | RIGHT (48 | 5), so the badge sits in the top-right corner, offset by the
-     * margins. Every dp value goes through DisplayUtil.dp2px.
+     * The badge sits in the top-right corner, offset by the margins. Every dp value goes through
+     * DisplayUtil.dp2px.
      */
     public FrameLayout.LayoutParams createLayoutParams(Context context) {
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtil.dp2px(context, (float) getWidth()), DisplayUtil.dp2px(context, (float) getHeight()), 53);
-        layoutParams.rightMargin = DisplayUtil.dp2px(context, (float) getRightMargin());
-        layoutParams.leftMargin = DisplayUtil.dp2px(context, (float) getLeftMargin());
-        layoutParams.topMargin = DisplayUtil.dp2px(context, (float) getTopMargin());
-        layoutParams.bottomMargin = DisplayUtil.dp2px(context, (float) getBottomMargin());
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(DisplayUtil.dp2px(context, getWidth()), DisplayUtil.dp2px(context, getHeight()), Gravity.TOP | Gravity.RIGHT);
+        layoutParams.rightMargin = DisplayUtil.dp2px(context, getRightMargin());
+        layoutParams.leftMargin = DisplayUtil.dp2px(context, getLeftMargin());
+        layoutParams.topMargin = DisplayUtil.dp2px(context, getTopMargin());
+        layoutParams.bottomMargin = DisplayUtil.dp2px(context, getBottomMargin());
         return layoutParams;
     }
 }

@@ -32,9 +32,8 @@ public class GifImageView extends ImageView {
     }
 
     private void loadMovie(AttributeSet attrs) {
-        // Layer type 1 is the software layer, so the Movie frames are drawn through a software
-        // canvas.
-        setLayerType(1, null);
+        // The Movie frames are drawn through a software canvas.
+        setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         this.resourceId = attrs.getAttributeResourceValue(
                 "http://schemas.android.com/apk/res/android", "src", 0);
         InputStream in = getResources().openRawResource(this.resourceId);
@@ -65,7 +64,7 @@ public class GifImageView extends ImageView {
         setMeasuredDimension(getSuggestedMinimumWidth(), getSuggestedMinimumHeight());
     }
 
-    private void drawFrame(Canvas paramCanvas) {
+    private void drawFrame(Canvas canvas) {
         long time = SystemClock.uptimeMillis();
         if (this.startTime == 0L) {
             this.startTime = time;
@@ -76,10 +75,10 @@ public class GifImageView extends ImageView {
             // movie shows frame 500. A still image has duration 0 and always shows time 0.
             int showTime = duration > 0 ? (int) ((time - this.startTime) % duration) : 0;
             movie.setTime(showTime);
-            paramCanvas.save();
-            paramCanvas.scale(this.scale, this.scale);
-            movie.draw(paramCanvas, 0F, 0F);
-            paramCanvas.restore();
+            canvas.save();
+            canvas.scale(this.scale, this.scale);
+            movie.draw(canvas, 0F, 0F);
+            canvas.restore();
             // Asks for another draw, so the animation keeps advancing.
             invalidate();
         }
