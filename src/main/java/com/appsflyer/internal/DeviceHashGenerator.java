@@ -132,7 +132,7 @@ public final class DeviceHashGenerator {
                 long checksum = 0L;
                 int position = 0;
                 while (position < sb.length()) {
-                    checksum += (long) Character.getNumericValue(sb.charAt(position));
+                    checksum += Character.getNumericValue(sb.charAt(position));
                     position++;
                     sequence = (cursor + 109) % 128;
                 }
@@ -314,25 +314,25 @@ public final class DeviceHashGenerator {
 
         // XORs the characters of all strings position by position, up to the shortest length, as hex.
         private static StringBuilder mixStrings(@NonNull String... parts) throws Exception {
-            ArrayList lengths = new ArrayList(0);
+            List<Integer> lengths = new ArrayList<>(0);
             for (String part : parts) {
-                lengths.add(Integer.valueOf(part.length()));
+                lengths.add(part.length());
                 sequence = (cursor + 105) % 128;
             }
             Collections.sort(lengths);
-            Integer shortest = (Integer) lengths.get(0);
+            int shortest = lengths.get(0);
             StringBuilder sb = new StringBuilder();
-            for (int i = 0; i < shortest.intValue(); i++) {
+            for (int i = 0; i < shortest; i++) {
                 Integer mixed = null;
                 for (String part : parts) {
                     int charAt = part.charAt(i);
                     if (mixed != null) {
-                        charAt ^= mixed.intValue();
+                        charAt ^= mixed;
                         cursor = (sequence + 117) % 128;
                     }
                     mixed = charAt;
                 }
-                sb.append(Integer.toHexString(mixed.intValue()));
+                sb.append(Integer.toHexString(mixed));
                 cursor = (sequence + 123) % 128;
             }
             return sb;
@@ -348,10 +348,10 @@ public final class DeviceHashGenerator {
                 StringBuilder sb = new StringBuilder();
                 sb.append(firstParam).append(thirdParam).append(constant.replaceAll(pattern, ""));
                 String digest = ah.ॱ(sb.toString());
-                prefix = new StringBuilder().append("").append(digest.substring(0, 16)).toString();
+                prefix = digest.substring(0, 16);
             } catch (Exception e) {
                 AFLogger.afRDLog(decodeString('\ue8ea', 44, 103).intern() + e);
-                prefix = new StringBuilder().append("").append(decodeString('\u5b53', 18, 147).intern()).toString();
+                prefix = decodeString('\u5b53', 18, 147).intern();
             }
             int stickyExtra = -2700;
             int nativeLibFlag = 0;
@@ -379,10 +379,10 @@ public final class DeviceHashGenerator {
                         .append(decodeString('\u1f72', 2, 223).intern()).append(nativeLibFlag)
                         .append(decodeString('\u219e', 2, 225).intern()).append(sensorCount)
                         .append(decodeString('\0', 2, 227).intern()).append(this.params.size()).toString();
-                return new StringBuilder().append(prefix).append(TimedValue.toHex(TimedValue.xorBytes(summary.getBytes()))).toString();
+                return prefix + TimedValue.toHex(TimedValue.xorBytes(summary.getBytes()));
             } catch (Exception e) {
                 AFLogger.afRDLog(decodeString('\ue8ea', 44, 103).intern() + e);
-                return new StringBuilder().append(prefix).append(decodeString('\ub006', 16, 229).intern()).toString();
+                return prefix + decodeString('\ub006', 16, 229).intern();
             }
         }
 
@@ -420,7 +420,7 @@ public final class DeviceHashGenerator {
                 for (byte b : bytes) {
                     String hexString = Integer.toHexString(b);
                     if (hexString.length() == 1) {
-                        hexString = "0".concat(String.valueOf(hexString));
+                        hexString = "0" + hexString;
                     }
                     sb.append(hexString);
                 }
@@ -429,8 +429,6 @@ public final class DeviceHashGenerator {
 
             public TimedValue(long timestamp, String value) {
                 this.lock = new Object();
-                this.timestamp = 0;
-                this.value = "";
                 this.timestamp = timestamp;
                 this.value = value;
             }
@@ -457,7 +455,7 @@ public final class DeviceHashGenerator {
 
             @Override
             public final String toString() {
-                return String.valueOf(this.timestamp) + "," + this.value;
+                return this.timestamp + "," + this.value;
             }
         }
     }
