@@ -26,8 +26,8 @@ public class NativeUtil {
         AdsFactory.prepareAd(adType);
     }
 
-    public boolean adCanShow(int adType, int sence) {
-        return AdsFactory.isSomeoneReady(sence, adType);
+    public boolean adCanShow(int adType, int scene) {
+        return AdsFactory.isSomeoneReady(scene, adType);
     }
 
     /**

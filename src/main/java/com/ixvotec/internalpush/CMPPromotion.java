@@ -231,9 +231,9 @@ public class CMPPromotion {
      * Stores the language; true when it differs from the one stored before, the default when none
      * was.
      */
-    public static boolean changeLanguage(String currentLanguage, String defultLanguage) {
+    public static boolean changeLanguage(String currentLanguage, String defaultLanguage) {
         SharedPreferences prefs = prefs(GameApp.mContext);
-        String before = prefs.getString(KEY_LANGUAGE, defultLanguage);
+        String before = prefs.getString(KEY_LANGUAGE, defaultLanguage);
         prefs.edit().putString(KEY_LANGUAGE, currentLanguage).apply();
         return !currentLanguage.equals(before);
     }
